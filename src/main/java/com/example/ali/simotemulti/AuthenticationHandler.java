@@ -10,7 +10,7 @@ import android.widget.Toast;
 public class AuthenticationHandler extends FingerprintManager.AuthenticationCallback {
 
     /**
-     * Used only as the Context for toasts.
+     * The login screen: the Context for toasts, and the screen that a success logs in.
      */
     private LoginActivity mainActivity;
 
@@ -47,10 +47,7 @@ public class AuthenticationHandler extends FingerprintManager.AuthenticationCall
     @Override
     public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
         super.onAuthenticationSucceeded(result);
-        // Calls ddd on a newly constructed LoginActivity, not on the mainActivity field passed to
-        // the constructor.
-        LoginActivity maiin= new LoginActivity();
-        maiin.ddd();
+        mainActivity.ddd();
 
         Toast.makeText(mainActivity,  "ورود با موفقیعت انجام شد", Toast.LENGTH_LONG).show();
     }
