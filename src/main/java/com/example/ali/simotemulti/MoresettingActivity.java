@@ -211,6 +211,7 @@ public class MoresettingActivity extends AppCompatActivity implements com.mohama
             etxtPhoneNumber = sharedpreferences3.getString("phone3", "");
             etxtPassword = sharedpreferences3.getString("Password3", "");
             Pishnamaiesh_SMS = sharedpreferences3.getBoolean("Pishnamaiesh_3_SMS", false);
+            baner_moresetting.setText(sharedpreferences3.getString("select3", ""));
 
             faalPass_TBB.setChecked(sharedpreferences3.getBoolean("faalPass1", false));
             zamanRele_2_EXT.setText(sharedpreferences3.getString("zamanRele1_3", "0"));

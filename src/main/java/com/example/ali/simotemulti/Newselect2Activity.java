@@ -270,6 +270,7 @@ public class Newselect2Activity extends AppCompatActivity {
                         en5.putString("namenasab5", Namenasab_ETX.getText().toString());
                         en5.putString("tellnasab5", telNasab_ETX.getText().toString());
                         en5.commit();
+                        finish();
                         Intent intent = new Intent(com.example.ali.simotemulti.Newselect2Activity.this, Select2Activity.class);
                         startActivity(intent);
                     } else if (!sharedpreferences6.contains("select6")) {

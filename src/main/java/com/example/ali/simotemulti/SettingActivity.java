@@ -619,13 +619,9 @@ public class SettingActivity extends AppCompatActivity {
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     formolVaRamzSharzh_BTN.setBackgroundResource(R.drawable.butten_sharzh);
 
-                    //Save Phone Number where get Remote Command
-                    String devicephone = etxtPhoneNumber.getText().toString();
-                    // This writes phone1 and PasswordApp1 to slot 1 regardless of which slot's
-                    // flag is active. It happens before validation, so empty values are stored
-                    // too.
+                    // This writes the device password as PasswordApp1, the app's login password.
+                    // It happens before validation, so an empty value is stored too.
                     SharedPreferences.Editor editor = sharedpreferences1.edit();
-                    editor.putString("phone1", devicephone);
                     editor.putString("PasswordApp1", etxtPassword.getText().toString());
                     editor.commit();
 
@@ -672,12 +668,9 @@ public class SettingActivity extends AppCompatActivity {
         moreSetting_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                //Reserve Phone Number in First of Page
-                String devicephone = etxtPhoneNumber.getText().toString();
-                // Like the other navigation handlers, this always stores into the slot 1 keys
-                // phone1 and PasswordApp1, whichever slot is active.
+                // Like the other navigation handlers, this stores the device password as
+                // PasswordApp1, whichever slot is active.
                 SharedPreferences.Editor editor = sharedpreferences1.edit();
-                editor.putString("phone1", devicephone);
                 editor.putString("PasswordApp1", etxtPassword.getText().toString());
                 editor.commit();
 
@@ -695,9 +688,7 @@ public class SettingActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                //Save Phone Number where get Remote Command
                 SharedPreferences.Editor editor = sharedpreferences1.edit();
-                editor.putString("phone1", etxtPhoneNumber.getText().toString());
                 editor.putString("PasswordApp1", etxtPassword.getText().toString());
                 editor.commit();
 
