@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -41,7 +42,10 @@ final class Screens {
                 .putString("Password" + n, password).commit();
     }
 
+    /** Starts a screen, the user having granted the SMS and call permissions that it asks for. */
     static <T extends Activity> T start(Class<T> screen) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.SEND_SMS, Manifest.permission.CALL_PHONE);
         return Robolectric.buildActivity(screen).setup().get();
     }
 
