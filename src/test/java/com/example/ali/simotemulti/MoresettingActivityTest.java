@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Jobs 11 and 12: more settings, the device clock sync, and about. */
@@ -50,19 +48,7 @@ public class MoresettingActivityTest {
     private static <T extends View> List<T> pick(MoresettingActivity more, Button button, Class<T> kind) {
         Screens.tap(button);
         AlertDialog dialog = (AlertDialog) ((DialogFragment) more.getFragmentManager().findFragmentByTag("tpd")).getDialog();
-        List<T> views = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), kind, views);
-        return views;
-    }
-
-    private static <T extends View> void collect(View view, Class<T> kind, List<T> into) {
-        if (kind.isInstance(view)) {
-            into.add(kind.cast(view));
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), kind, into);
-            }
-        }
+        return Screens.views(dialog.getWindow().getDecorView(), kind);
     }
 
     private static void ok(MoresettingActivity more) {

@@ -50,26 +50,22 @@ final class Screens {
     }
 
     /** Starts the screen that `from` last asked for, as Android would, and returns it. */
-    @SuppressWarnings("unchecked")
     static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen was opened", intent);
-        try {
-            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(screen, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return Robolectric.buildActivity(screenOf(intent), intent).setup().get();
     }
 
     /** The class of the screen that `from` last asked for, or null. */
-    static Class<?> opened(Activity from) {
+    static Class<? extends Activity> opened(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) {
-            return null;
-        }
+        return intent == null ? null : screenOf(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> screenOf(Intent intent) {
         try {
-            return Class.forName(intent.getComponent().getClassName());
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -124,17 +120,24 @@ final class Screens {
     /** Every text the screen shows, in layout order. */
     static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
-        if (root instanceof TextView) {
-            String text = ((TextView) root).getText().toString();
-            if (!text.isEmpty()) {
-                texts.add(text);
-            }
-        } else if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                texts.addAll(texts(group.getChildAt(i)));
+        for (TextView view : views(root, TextView.class)) {
+            if (view.getText().length() > 0) {
+                texts.add(view.getText().toString());
             }
         }
         return texts;
+    }
+
+    /** The views of the given kind under root, in layout order. */
+    static <T extends View> List<T> views(View root, Class<T> kind) {
+        List<T> views = new ArrayList<>();
+        if (kind.isInstance(root)) {
+            views.add(kind.cast(root));
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                views.addAll(views(((ViewGroup) root).getChildAt(i), kind));
+            }
+        }
+        return views;
     }
 }
