@@ -50,15 +50,18 @@ public class DatePickerDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final NumberPicker yearPicker = new NumberPicker(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), themeDark
+                ? android.R.style.Theme_DeviceDefault_Dialog_Alert
+                : android.R.style.Theme_DeviceDefault_Light_Dialog_Alert);
+        final NumberPicker yearPicker = new NumberPicker(builder.getContext());
         yearPicker.setMinValue(year - 100);
         yearPicker.setMaxValue(year + 100);
         yearPicker.setValue(year);
-        final NumberPicker monthPicker = new NumberPicker(getActivity());
+        final NumberPicker monthPicker = new NumberPicker(builder.getContext());
         monthPicker.setMinValue(1);
         monthPicker.setMaxValue(12);
         monthPicker.setValue(monthOfYear + 1);
-        final NumberPicker dayPicker = new NumberPicker(getActivity());
+        final NumberPicker dayPicker = new NumberPicker(builder.getContext());
         dayPicker.setMinValue(1);
         dayPicker.setMaxValue(daysInMonth(year, monthOfYear));
         dayPicker.setValue(dayOfMonth);
@@ -71,15 +74,12 @@ public class DatePickerDialog extends DialogFragment {
         yearPicker.setOnValueChangedListener(monthLength);
         monthPicker.setOnValueChangedListener(monthLength);
 
-        LinearLayout pickers = new LinearLayout(getActivity());
+        LinearLayout pickers = new LinearLayout(builder.getContext());
         pickers.addView(yearPicker);
         pickers.addView(monthPicker);
         pickers.addView(dayPicker);
 
-        return new AlertDialog.Builder(getActivity(), themeDark
-                ? android.R.style.Theme_DeviceDefault_Dialog_Alert
-                : android.R.style.Theme_DeviceDefault_Light_Dialog_Alert)
-                .setView(pickers)
+        return builder.setView(pickers)
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         callback.onDateSet(DatePickerDialog.this, yearPicker.getValue(),
