@@ -141,19 +141,21 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // Requests are made at runtime only on API 23 and later. Earlier versions grant the
-        // manifest permissions at install. Both requests use request code 100.
+        // manifest permissions at install. Both requests use request code 100. A request made while
+        // another is pending is dropped, so the CALL_PHONE request asks for SEND_SMS as well.
         if (Build.VERSION.SDK_INT >= 23) {
             // Marshmallow+
             int permissionCheck = checkSelfPermission(Manifest.permission.CALL_PHONE);
             if (permissionCheck != PackageManager.PERMISSION_GRANTED)
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 100);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE, Manifest.permission.SEND_SMS}, 100);
         }
 
-        // A second request issued right after the CALL_PHONE one, without waiting for its result.
+        // SEND_SMS alone, when CALL_PHONE is already granted and so was not asked for above.
         if (Build.VERSION.SDK_INT >= 23) {
             // Marshmallow+
             int permissionCheck = checkSelfPermission(Manifest.permission.SEND_SMS);
-            if (permissionCheck != PackageManager.PERMISSION_GRANTED)
+            if (permissionCheck != PackageManager.PERMISSION_GRANTED
+                    && checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED)
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.SEND_SMS}, 100);
         }
 

@@ -151,18 +151,20 @@ public class SettingremoteActivity extends AppCompatActivity {
         }
         // Permission requests are only needed from API 23 (Marshmallow) upward. Earlier versions
         // grant permissions at install time. The results are not handled here, so a refusal only
-        // shows up later, when sending fails and the settings screen opens.
+        // shows up later, when sending fails and the settings screen opens. A request made while
+        // another is pending is dropped, so the CALL_PHONE request asks for SEND_SMS as well.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.CALL_PHONE)
                     != PackageManager.PERMISSION_GRANTED) { ActivityCompat.requestPermissions(this,
-                    new String[]{Manifest.permission.CALL_PHONE},
+                    new String[]{Manifest.permission.CALL_PHONE, Manifest.permission.SEND_SMS},
                     100);
             }
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.SEND_SMS)
-                    != PackageManager.PERMISSION_GRANTED) {
+                    != PackageManager.PERMISSION_GRANTED
+                    && checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.SEND_SMS},
                         100);

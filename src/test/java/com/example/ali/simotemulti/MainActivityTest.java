@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -13,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /** Job 7: relay 2, status, check and call for the selected device. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +79,16 @@ public class MainActivityTest {
         Screens.tap(main.findViewById(R.id.vaziatDastgah_BTN));
         Screens.yes();
         assertEquals("CHECK", Screens.sent(SIM));
+    }
+
+    /** A request made while another is pending is dropped, so calls and SMS go in one request. */
+    @Test
+    public void aFirstStartAsksForCallsAndSmsInOneRequest() {
+        for (Class<? extends Activity> screen : Arrays.asList(
+                MainActivity.class, SettingremoteActivity.class, MoresettingActivity.class)) {
+            assertTrue(screen.getSimpleName(), Screens.firstStartAsksFor(screen).containsAll(
+                    Arrays.asList(Manifest.permission.CALL_PHONE, Manifest.permission.SEND_SMS)));
+        }
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** What the tests and RunApp do as a person does: start screens as the app starts them, tap, read. */
@@ -47,6 +48,12 @@ final class Screens {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.SEND_SMS, Manifest.permission.CALL_PHONE);
         return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    /** Starts a screen before any permission is granted; the permissions of its last request. */
+    static List<String> firstStartAsksFor(Class<? extends Activity> screen) {
+        Activity started = Robolectric.buildActivity(screen).setup().get();
+        return Arrays.asList(shadowOf(started).getLastRequestedPermission().requestedPermissions);
     }
 
     /** Starts the screen that `from` last asked for, as Android would, and returns it. */
