@@ -186,56 +186,59 @@ public class ChangepassActivity extends Activity {
                         } else if (beforPaa_EDT.toString().equals(confirmAfterPaa_EDT.getText().toString())) {
                             Toast.makeText(getApplicationContext(), "رمز جدید با رمز قبلی یکسان است!", Toast.LENGTH_LONG).show();
                         } else {
-                            // The send goes out before the save below. When the confirmation
-                            // dialog is enabled, show() returns at once, so the new password is
-                            // saved before the user answers.
-                            sendSMSMessage("CP*" + confirmAfterPaa_EDT.getText().toString());
-                            // Uses the same first-true-flag order as onCreate, so the password is
-                            // saved to the slot it was read from. If no flag is set, the save goes
-                            // to Password8.
-                            if(sharedpreferences1.getBoolean("flag1",false)) {
-                                SharedPreferences.Editor editor = sharedpreferences1.edit();
-                                editor.putString("Password1", confirmAfterPaa_EDT.getText().toString());
-                                // commit() writes synchronously. The stored password is already
-                                // updated when the success toast shows.
-                                editor.commit();
-                                Toast.makeText(getApplicationContext(), "رمز جدید با موفقیت ذخیره گردید!", Toast.LENGTH_LONG).show();
-                            } else if(sharedpreferences2.getBoolean("flag2",false)) {
-                                SharedPreferences.Editor editor = sharedpreferences2.edit();
-                                editor.putString("Password2", confirmAfterPaa_EDT.getText().toString());
-                                editor.commit();
-                                Toast.makeText(getApplicationContext(), "رمز جدید با موفقیت ذخیره گردید!", Toast.LENGTH_LONG).show();
-                            } else if(sharedpreferences3.getBoolean("flag3",false)) {
-                                SharedPreferences.Editor editor = sharedpreferences3.edit();
-                                editor.putString("Password3", confirmAfterPaa_EDT.getText().toString());
-                                editor.commit();
-                                Toast.makeText(getApplicationContext(), "رمز جدید با موفقیت ذخیره گردید!", Toast.LENGTH_LONG).show();
-                            } else if(sharedpreferences4.getBoolean("flag4",false)) {
-                                SharedPreferences.Editor editor = sharedpreferences4.edit();
-                                editor.putString("Password4", confirmAfterPaa_EDT.getText().toString());
-                                editor.commit();
-                                Toast.makeText(getApplicationContext(), "رمز جدید با موفقیت ذخیره گردید!", Toast.LENGTH_LONG).show();
-                            } else if(sharedpreferences5.getBoolean("flag5",false)) {
-                                SharedPreferences.Editor editor = sharedpreferences5.edit();
-                                editor.putString("Password5", confirmAfterPaa_EDT.getText().toString());
-                                editor.commit();
-                                Toast.makeText(getApplicationContext(), "رمز جدید با موفقیت ذخیره گردید!", Toast.LENGTH_LONG).show();
-                            } else if(sharedpreferences6.getBoolean("flag6",false)) {
-                                SharedPreferences.Editor editor = sharedpreferences6.edit();
-                                editor.putString("Password6", confirmAfterPaa_EDT.getText().toString());
-                                editor.commit();
-                                Toast.makeText(getApplicationContext(), "رمز جدید با موفقیت ذخیره گردید!", Toast.LENGTH_LONG).show();
-                            } else if(sharedpreferences7.getBoolean("flag7",false)) {
-                                SharedPreferences.Editor editor = sharedpreferences7.edit();
-                                editor.putString("Password7", confirmAfterPaa_EDT.getText().toString());
-                                editor.commit();
-                                Toast.makeText(getApplicationContext(), "رمز جدید با موفقیت ذخیره گردید!", Toast.LENGTH_LONG).show();
-                            } else {
-                                SharedPreferences.Editor editor = sharedpreferences8.edit();
-                                editor.putString("Password8", confirmAfterPaa_EDT.getText().toString());
-                                editor.commit();
-                                Toast.makeText(getApplicationContext(), "رمز جدید با موفقیت ذخیره گردید!", Toast.LENGTH_LONG).show();
-                            }
+                            // The new password is saved only once the SMS has gone: after the
+                            // confirmation dialog's yes when it is enabled, and never when the
+                            // send fails or the user declines.
+                            sendSMSMessage("CP*" + confirmAfterPaa_EDT.getText().toString(), new Runnable() {
+                                public void run() {
+                                    // Uses the same first-true-flag order as onCreate, so the password is
+                                    // saved to the slot it was read from. If no flag is set, the save goes
+                                    // to Password8.
+                                    if(sharedpreferences1.getBoolean("flag1",false)) {
+                                        SharedPreferences.Editor editor = sharedpreferences1.edit();
+                                        editor.putString("Password1", confirmAfterPaa_EDT.getText().toString());
+                                        // commit() writes synchronously. The stored password is already
+                                        // updated when the success toast shows.
+                                        editor.commit();
+                                        Toast.makeText(getApplicationContext(), "رمز جدید با موفقیت ذخیره گردید!", Toast.LENGTH_LONG).show();
+                                    } else if(sharedpreferences2.getBoolean("flag2",false)) {
+                                        SharedPreferences.Editor editor = sharedpreferences2.edit();
+                                        editor.putString("Password2", confirmAfterPaa_EDT.getText().toString());
+                                        editor.commit();
+                                        Toast.makeText(getApplicationContext(), "رمز جدید با موفقیت ذخیره گردید!", Toast.LENGTH_LONG).show();
+                                    } else if(sharedpreferences3.getBoolean("flag3",false)) {
+                                        SharedPreferences.Editor editor = sharedpreferences3.edit();
+                                        editor.putString("Password3", confirmAfterPaa_EDT.getText().toString());
+                                        editor.commit();
+                                        Toast.makeText(getApplicationContext(), "رمز جدید با موفقیت ذخیره گردید!", Toast.LENGTH_LONG).show();
+                                    } else if(sharedpreferences4.getBoolean("flag4",false)) {
+                                        SharedPreferences.Editor editor = sharedpreferences4.edit();
+                                        editor.putString("Password4", confirmAfterPaa_EDT.getText().toString());
+                                        editor.commit();
+                                        Toast.makeText(getApplicationContext(), "رمز جدید با موفقیت ذخیره گردید!", Toast.LENGTH_LONG).show();
+                                    } else if(sharedpreferences5.getBoolean("flag5",false)) {
+                                        SharedPreferences.Editor editor = sharedpreferences5.edit();
+                                        editor.putString("Password5", confirmAfterPaa_EDT.getText().toString());
+                                        editor.commit();
+                                        Toast.makeText(getApplicationContext(), "رمز جدید با موفقیت ذخیره گردید!", Toast.LENGTH_LONG).show();
+                                    } else if(sharedpreferences6.getBoolean("flag6",false)) {
+                                        SharedPreferences.Editor editor = sharedpreferences6.edit();
+                                        editor.putString("Password6", confirmAfterPaa_EDT.getText().toString());
+                                        editor.commit();
+                                        Toast.makeText(getApplicationContext(), "رمز جدید با موفقیت ذخیره گردید!", Toast.LENGTH_LONG).show();
+                                    } else if(sharedpreferences7.getBoolean("flag7",false)) {
+                                        SharedPreferences.Editor editor = sharedpreferences7.edit();
+                                        editor.putString("Password7", confirmAfterPaa_EDT.getText().toString());
+                                        editor.commit();
+                                        Toast.makeText(getApplicationContext(), "رمز جدید با موفقیت ذخیره گردید!", Toast.LENGTH_LONG).show();
+                                    } else {
+                                        SharedPreferences.Editor editor = sharedpreferences8.edit();
+                                        editor.putString("Password8", confirmAfterPaa_EDT.getText().toString());
+                                        editor.commit();
+                                        Toast.makeText(getApplicationContext(), "رمز جدید با موفقیت ذخیره گردید!", Toast.LENGTH_LONG).show();
+                                    }
+                                }
+                            });
 
                         }
                     } else {
@@ -257,9 +260,10 @@ public class ChangepassActivity extends Activity {
 
     /**
      * Builds "*<current password>*<pm>" and sends it to the selected device's number. For example,
-     * with stored password 1234 and pm "CP*5678", the text sent is "*1234*CP*5678".
+     * with stored password 1234 and pm "CP*5678", the text sent is "*1234*CP*5678". onSent runs
+     * only after a send that did not throw.
      */
-    public void sendSMSMessage(String pm) {
+    public void sendSMSMessage(String pm, final Runnable onSent) {
         message = ("*") + etxtPassword + ("*") + pm;
         // When the slot's preview flag is on, the user must confirm in a dialog that shows the
         // full text and number. Otherwise the SMS is sent at once.
@@ -276,6 +280,7 @@ public class ChangepassActivity extends Activity {
                                 // message arrives.
                                 smsManager.sendTextMessage(etxtPhoneNumber, null, message, null, null);
                                 Toast.makeText(getApplicationContext(), "پیام ارسال شد!", Toast.LENGTH_LONG).show();
+                                onSent.run();
                                 // The activity closes only after a send that did not throw. On
                                 // failure it stays open.
                                 finish();
@@ -296,8 +301,7 @@ public class ChangepassActivity extends Activity {
                         }
                     })
                     .setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
-                        // Declining just closes the dialog. The password save in the button
-                        // handler has already run.
+                        // Declining just closes the dialog; nothing is sent or saved.
                         public void onClick(DialogInterface dialog, int which) {
                             // do nothing
                         }
@@ -311,6 +315,7 @@ public class ChangepassActivity extends Activity {
                 // wanted.
                 smsManager.sendTextMessage(etxtPhoneNumber, null, message, null, null);
                 Toast.makeText(getApplicationContext(), "پیام ارسال شد!", Toast.LENGTH_LONG).show();
+                onSent.run();
                 finish();
             } catch (Exception e) {
                 Toast.makeText(getApplicationContext(), "لطفاً دسترسی های برنامه را بررسی نمایید!", Toast.LENGTH_LONG).show();

@@ -393,42 +393,46 @@ public class MoresettingActivity extends AppCompatActivity implements com.mohama
 
                     } else {
                         // The command is "R2T" followed by the raw text typed, for example "R2T30"
-                        // for input 30. The text is not checked as a number here.
-                        sendSMSMessage("R2T" + zamanRele_2_EXT.getText().toString());
-                        //----------------------------------
-                        if (sharedpreferences1.getBoolean("flag1", false)) {
-                            SharedPreferences.Editor editor = sharedpreferences1.edit();
-                            editor.putString("zamanRele1_1", zamanRele_2_EXT.getText().toString());
-                            editor.commit();
-                        } else if (sharedpreferences2.getBoolean("flag2", false)) {
-                            SharedPreferences.Editor editor = sharedpreferences2.edit();
-                            editor.putString("zamanRele1_2", zamanRele_2_EXT.getText().toString());
-                            editor.commit();
-                        } else if (sharedpreferences3.getBoolean("flag3", false)) {
-                            SharedPreferences.Editor editor = sharedpreferences3.edit();
-                            editor.putString("zamanRele1_3", zamanRele_2_EXT.getText().toString());
-                            editor.commit();
-                        } else if (sharedpreferences4.getBoolean("flag4", false)) {
-                            SharedPreferences.Editor editor = sharedpreferences4.edit();
-                            editor.putString("zamanRele1_4", zamanRele_2_EXT.getText().toString());
-                            editor.commit();
-                        } else if (sharedpreferences5.getBoolean("flag5", false)) {
-                            SharedPreferences.Editor editor = sharedpreferences5.edit();
-                            editor.putString("zamanRele1_5", zamanRele_2_EXT.getText().toString());
-                            editor.commit();
-                        } else if (sharedpreferences6.getBoolean("flag6", false)) {
-                            SharedPreferences.Editor editor = sharedpreferences6.edit();
-                            editor.putString("zamanRele1_6", zamanRele_2_EXT.getText().toString());
-                            editor.commit();
-                        } else if (sharedpreferences7.getBoolean("flag7", false)) {
-                            SharedPreferences.Editor editor = sharedpreferences7.edit();
-                            editor.putString("zamanRele1_7", zamanRele_2_EXT.getText().toString());
-                            editor.commit();
-                        } else {
-                            SharedPreferences.Editor editor = sharedpreferences8.edit();
-                            editor.putString("zamanRele1_8", zamanRele_2_EXT.getText().toString());
-                            editor.commit();
-                        }
+                        // for input 30. The text is not checked as a number here. It is saved for
+                        // the slot once the SMS has gone.
+                        sendSMSMessage("R2T" + zamanRele_2_EXT.getText().toString(), new Runnable() {
+                            public void run() {
+                                //----------------------------------
+                                if (sharedpreferences1.getBoolean("flag1", false)) {
+                                    SharedPreferences.Editor editor = sharedpreferences1.edit();
+                                    editor.putString("zamanRele1_1", zamanRele_2_EXT.getText().toString());
+                                    editor.commit();
+                                } else if (sharedpreferences2.getBoolean("flag2", false)) {
+                                    SharedPreferences.Editor editor = sharedpreferences2.edit();
+                                    editor.putString("zamanRele1_2", zamanRele_2_EXT.getText().toString());
+                                    editor.commit();
+                                } else if (sharedpreferences3.getBoolean("flag3", false)) {
+                                    SharedPreferences.Editor editor = sharedpreferences3.edit();
+                                    editor.putString("zamanRele1_3", zamanRele_2_EXT.getText().toString());
+                                    editor.commit();
+                                } else if (sharedpreferences4.getBoolean("flag4", false)) {
+                                    SharedPreferences.Editor editor = sharedpreferences4.edit();
+                                    editor.putString("zamanRele1_4", zamanRele_2_EXT.getText().toString());
+                                    editor.commit();
+                                } else if (sharedpreferences5.getBoolean("flag5", false)) {
+                                    SharedPreferences.Editor editor = sharedpreferences5.edit();
+                                    editor.putString("zamanRele1_5", zamanRele_2_EXT.getText().toString());
+                                    editor.commit();
+                                } else if (sharedpreferences6.getBoolean("flag6", false)) {
+                                    SharedPreferences.Editor editor = sharedpreferences6.edit();
+                                    editor.putString("zamanRele1_6", zamanRele_2_EXT.getText().toString());
+                                    editor.commit();
+                                } else if (sharedpreferences7.getBoolean("flag7", false)) {
+                                    SharedPreferences.Editor editor = sharedpreferences7.edit();
+                                    editor.putString("zamanRele1_7", zamanRele_2_EXT.getText().toString());
+                                    editor.commit();
+                                } else {
+                                    SharedPreferences.Editor editor = sharedpreferences8.edit();
+                                    editor.putString("zamanRele1_8", zamanRele_2_EXT.getText().toString());
+                                    editor.commit();
+                                }
+                            }
+                        });
                     }
                 }
                 return handledHere;
@@ -721,7 +725,8 @@ public class MoresettingActivity extends AppCompatActivity implements com.mohama
 //########################################################################################################
         PishnamayeshErsaal_TBB.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-
+                // Takes effect at once for this screen's sends.
+                Pishnamaiesh_SMS = PishnamayeshErsaal_TBB.isChecked();
 
                 // The preview setting is stored per profile, using the same profile chain as
                 // onCreate.
@@ -928,6 +933,11 @@ public class MoresettingActivity extends AppCompatActivity implements com.mohama
 //######################################################################################################################################
 
     public void sendSMSMessage(String number) {
+        sendSMSMessage(number, null);
+    }
+
+    // onSent, when given, runs only after a send that did not throw.
+    public void sendSMSMessage(String number, final Runnable onSent) {
         // The password is placed directly before the command code. For example, a password of 1234
         // with the code "SV" gives "1234SV". The result is kept in a field because the confirm
         // dialog's callback reads it later.
@@ -949,6 +959,7 @@ public class MoresettingActivity extends AppCompatActivity implements com.mohama
                                 smsManager.sendTextMessage(etxtPhoneNumber.toString(), null, message, null, null);
                                 Toast.makeText(getApplicationContext(), "پیام ارسال شد!",
                                         Toast.LENGTH_LONG).show();
+                                if (onSent != null) onSent.run();
 
                             } catch (Exception e) {
                                 Toast.makeText(getApplicationContext(),
@@ -980,6 +991,7 @@ public class MoresettingActivity extends AppCompatActivity implements com.mohama
                 smsManager.sendTextMessage(etxtPhoneNumber.toString(), null, message, null, null);
                 Toast.makeText(getApplicationContext(), "پیام ارسال شد!",
                         Toast.LENGTH_LONG).show();
+                if (onSent != null) onSent.run();
 
             } catch (Exception e) {
                 Toast.makeText(getApplicationContext(),

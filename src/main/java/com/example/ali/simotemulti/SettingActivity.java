@@ -478,55 +478,56 @@ public class SettingActivity extends AppCompatActivity {
 
                                             try{
 
-                                                // On confirmation, the stored formula for the active
-                                                // slot is cleared before the bare "CF" command is
-                                                // sent. With password "1234", the message is
-                                                // "1234CF".
-                                                if(sharedpreferences1.getBoolean("flag1",false)){
-                                                    SharedPreferences.Editor editor = sharedpreferences1.edit();
-                                                    editor.putString("formolControlSharzh1", "");
-                                                    editor.commit();
+                                                // On confirmation the bare "CF" command is sent, and
+                                                // once it has gone the stored formula for the active
+                                                // slot is cleared. With password "1234", the message
+                                                // is "1234CF".
+                                                sendSMSMessage("CF", new Runnable() {
+                                                    public void run() {
+                                                        if(sharedpreferences1.getBoolean("flag1",false)){
+                                                            SharedPreferences.Editor editor = sharedpreferences1.edit();
+                                                            editor.putString("formolControlSharzh1", "");
+                                                            editor.commit();
 
-                                                }else if (sharedpreferences2.getBoolean("flag2",false)){
-                                                    SharedPreferences.Editor editor = sharedpreferences2.edit();
-                                                    editor.putString("formolControlSharzh2", "");
-                                                    editor.commit();
+                                                        }else if (sharedpreferences2.getBoolean("flag2",false)){
+                                                            SharedPreferences.Editor editor = sharedpreferences2.edit();
+                                                            editor.putString("formolControlSharzh2", "");
+                                                            editor.commit();
 
-                                                }else if (sharedpreferences3.getBoolean("flag3",false)){
-                                                    SharedPreferences.Editor editor = sharedpreferences3.edit();
-                                                    editor.putString("formolControlSharzh3", "");
-                                                    editor.commit();
+                                                        }else if (sharedpreferences3.getBoolean("flag3",false)){
+                                                            SharedPreferences.Editor editor = sharedpreferences3.edit();
+                                                            editor.putString("formolControlSharzh3", "");
+                                                            editor.commit();
 
-                                                }else if (sharedpreferences4.getBoolean("flag4",false)){
-                                                    SharedPreferences.Editor editor = sharedpreferences4.edit();
-                                                    editor.putString("formolControlSharzh4", "");
-                                                    editor.commit();
+                                                        }else if (sharedpreferences4.getBoolean("flag4",false)){
+                                                            SharedPreferences.Editor editor = sharedpreferences4.edit();
+                                                            editor.putString("formolControlSharzh4", "");
+                                                            editor.commit();
 
-                                                }else if (sharedpreferences5.getBoolean("flag5",false)){
-                                                    SharedPreferences.Editor editor = sharedpreferences5.edit();
-                                                    editor.putString("formolControlSharzh5", "");
-                                                    editor.commit();
+                                                        }else if (sharedpreferences5.getBoolean("flag5",false)){
+                                                            SharedPreferences.Editor editor = sharedpreferences5.edit();
+                                                            editor.putString("formolControlSharzh5", "");
+                                                            editor.commit();
 
-                                                }else if (sharedpreferences6.getBoolean("flag6",false)){
-                                                    SharedPreferences.Editor editor = sharedpreferences6.edit();
-                                                    editor.putString("formolControlSharzh6", "");
-                                                    editor.commit();
+                                                        }else if (sharedpreferences6.getBoolean("flag6",false)){
+                                                            SharedPreferences.Editor editor = sharedpreferences6.edit();
+                                                            editor.putString("formolControlSharzh6", "");
+                                                            editor.commit();
 
-                                                }else if (sharedpreferences7.getBoolean("flag7",false)){
-                                                    SharedPreferences.Editor editor = sharedpreferences7.edit();
-                                                    editor.putString("formolControlSharzh7", "");
-                                                    editor.commit();
+                                                        }else if (sharedpreferences7.getBoolean("flag7",false)){
+                                                            SharedPreferences.Editor editor = sharedpreferences7.edit();
+                                                            editor.putString("formolControlSharzh7", "");
+                                                            editor.commit();
 
-                                                }else {
-                                                    SharedPreferences.Editor editor = sharedpreferences8.edit();
-                                                    editor.putString("formolControlSharzh8", "");
-                                                    editor.commit();
+                                                        }else {
+                                                            SharedPreferences.Editor editor = sharedpreferences8.edit();
+                                                            editor.putString("formolControlSharzh8", "");
+                                                            editor.commit();
 
-                                                }
-
-
-                                                sendSMSMessage("CF");
-                                                Toast.makeText(getApplicationContext(), "پیام ارسال شد!" , Toast.LENGTH_LONG).show();
+                                                        }
+                                                        Toast.makeText(getApplicationContext(), "پیام ارسال شد!" , Toast.LENGTH_LONG).show();
+                                                    }
+                                                });
 
                                             }catch (Exception e){
                                                 // This mirrors the failure handling in
@@ -554,55 +555,57 @@ public class SettingActivity extends AppCompatActivity {
 
                         }else {
                             // With a formula of "5" and password "1234", this sends "1234CF5". The
-                            // formula is saved to the active slot after the send call. If preview
-                            // is on, that save happens whether or not the user later confirms the
-                            // send.
-                            sendSMSMessage("CF"+formolSharzh_EXT.getText().toString());
+                            // formula is saved to the active slot once the SMS has gone: after the
+                            // preview's yes when preview is on, and not when the send fails.
+                            sendSMSMessage("CF"+formolSharzh_EXT.getText().toString(), new Runnable() {
+                                public void run() {
 
-                            if(sharedpreferences1.getBoolean("flag1",false)){
-                                SharedPreferences.Editor editor = sharedpreferences1.edit();
-                                editor.putString("formolControlSharzh1", formolSharzh_EXT.getText().toString());
-                                editor.commit();
+                                    if(sharedpreferences1.getBoolean("flag1",false)){
+                                        SharedPreferences.Editor editor = sharedpreferences1.edit();
+                                        editor.putString("formolControlSharzh1", formolSharzh_EXT.getText().toString());
+                                        editor.commit();
 
-                            }else if (sharedpreferences2.getBoolean("flag2",false)){
-                                SharedPreferences.Editor editor = sharedpreferences2.edit();
-                                editor.putString("formolControlSharzh2", formolSharzh_EXT.getText().toString());
-                                editor.commit();
+                                    }else if (sharedpreferences2.getBoolean("flag2",false)){
+                                        SharedPreferences.Editor editor = sharedpreferences2.edit();
+                                        editor.putString("formolControlSharzh2", formolSharzh_EXT.getText().toString());
+                                        editor.commit();
 
-                            }else if (sharedpreferences3.getBoolean("flag3",false)){
-                                SharedPreferences.Editor editor = sharedpreferences3.edit();
-                                editor.putString("formolControlSharzh3", formolSharzh_EXT.getText().toString());
-                                editor.commit();
+                                    }else if (sharedpreferences3.getBoolean("flag3",false)){
+                                        SharedPreferences.Editor editor = sharedpreferences3.edit();
+                                        editor.putString("formolControlSharzh3", formolSharzh_EXT.getText().toString());
+                                        editor.commit();
 
-                            }else if (sharedpreferences4.getBoolean("flag4",false)){
-                                SharedPreferences.Editor editor = sharedpreferences4.edit();
-                                editor.putString("formolControlSharzh4", formolSharzh_EXT.getText().toString());
-                                editor.commit();
+                                    }else if (sharedpreferences4.getBoolean("flag4",false)){
+                                        SharedPreferences.Editor editor = sharedpreferences4.edit();
+                                        editor.putString("formolControlSharzh4", formolSharzh_EXT.getText().toString());
+                                        editor.commit();
 
-                            }else if (sharedpreferences5.getBoolean("flag5",false)){
-                                SharedPreferences.Editor editor = sharedpreferences5.edit();
-                                editor.putString("formolControlSharzh5", formolSharzh_EXT.getText().toString());
-                                editor.commit();
+                                    }else if (sharedpreferences5.getBoolean("flag5",false)){
+                                        SharedPreferences.Editor editor = sharedpreferences5.edit();
+                                        editor.putString("formolControlSharzh5", formolSharzh_EXT.getText().toString());
+                                        editor.commit();
 
-                            }else if (sharedpreferences6.getBoolean("flag6",false)){
-                                SharedPreferences.Editor editor = sharedpreferences6.edit();
-                                editor.putString("formolControlSharzh6", formolSharzh_EXT.getText().toString());
-                                editor.commit();
+                                    }else if (sharedpreferences6.getBoolean("flag6",false)){
+                                        SharedPreferences.Editor editor = sharedpreferences6.edit();
+                                        editor.putString("formolControlSharzh6", formolSharzh_EXT.getText().toString());
+                                        editor.commit();
 
-                            }else if (sharedpreferences7.getBoolean("flag7",false)){
-                                SharedPreferences.Editor editor = sharedpreferences7.edit();
-                                editor.putString("formolControlSharzh7", formolSharzh_EXT.getText().toString());
-                                editor.commit();
+                                    }else if (sharedpreferences7.getBoolean("flag7",false)){
+                                        SharedPreferences.Editor editor = sharedpreferences7.edit();
+                                        editor.putString("formolControlSharzh7", formolSharzh_EXT.getText().toString());
+                                        editor.commit();
 
-                            }else {
-                                SharedPreferences.Editor editor = sharedpreferences8.edit();
-                                editor.putString("formolControlSharzh8", formolSharzh_EXT.getText().toString());
-                                editor.commit();
+                                    }else {
+                                        SharedPreferences.Editor editor = sharedpreferences8.edit();
+                                        editor.putString("formolControlSharzh8", formolSharzh_EXT.getText().toString());
+                                        editor.commit();
 
-                            }
+                                    }
 
 
-                            Toast.makeText(getApplicationContext(), "اطلاعات با موفقیت ذخیره و ارسال شد!", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getApplicationContext(), "اطلاعات با موفقیت ذخیره و ارسال شد!", Toast.LENGTH_SHORT).show();
+                                }
+                            });
                         }
 
                     }
@@ -702,6 +705,11 @@ public class SettingActivity extends AppCompatActivity {
 
     // SMS METHOD
     public void sendSMSMessage(String text) {
+        sendSMSMessage(text, null);
+    }
+
+    // onSent, when given, runs only after a send that did not throw.
+    public void sendSMSMessage(String text, final Runnable onSent) {
         // The device password is always prefixed to the command. For example, password "1234" with
         // text "CF5" gives "1234CF5". The result is stored in a field so the preview dialog's
         // confirm button sends exactly the text that was shown.
@@ -725,6 +733,7 @@ public class SettingActivity extends AppCompatActivity {
                                 SmsManager smsManager = SmsManager.getDefault();
                                 smsManager.sendTextMessage(etxtPhoneNumber.getText().toString(), null,message, null, null);
                                 Toast.makeText(getApplicationContext(), "پیام ارسال شد!" , Toast.LENGTH_LONG).show();
+                                if (onSent != null) onSent.run();
                             }catch (Exception e){
                                 Toast.makeText(getApplicationContext(), "لطفاً دسترسی های برنامه را بررسی نمایید!" , Toast.LENGTH_LONG).show();
                                 e.printStackTrace();
@@ -750,6 +759,7 @@ public class SettingActivity extends AppCompatActivity {
                 smsManager.sendTextMessage(etxtPhoneNumber.getText().toString(), null,message
                         , null, null);
                 Toast.makeText(getApplicationContext(), "پیام ارسال شد!" , Toast.LENGTH_LONG).show();
+                if (onSent != null) onSent.run();
             }catch (Exception e){
                 Toast.makeText(getApplicationContext(), "لطفاً دسترسی های برنامه را بررسی نمایید!" , Toast.LENGTH_LONG).show();
                 e.printStackTrace();

@@ -83,8 +83,17 @@ public class MoresettingActivityTest {
         Screens.tap(more.findViewById(R.id.faalPass_TBB));
         assertTrue(Screens.prefs().getBoolean("faalPass1", false));
 
+        // The preview asked for on this screen holds its next send, and the time is saved only after yes.
+        Screens.sms().clearLastSentTextMessageParams();
+        ((EditText) more.findViewById(R.id.zamanRele_2_EXT)).setText("45");
+        Screens.touch(more.findViewById(R.id.ZamanRele_2_BTN));
+        assertNull(Screens.sent(SIM));
+        assertEquals("30", Screens.prefs().getString("zamanRele1_3", null));
+        Screens.yes();
+        assertEquals("1234R2T45", Screens.sent(SIM));
+
         MoresettingActivity again = Screens.start(MoresettingActivity.class);
-        assertEquals("30", ((EditText) again.findViewById(R.id.zamanRele_2_EXT)).getText().toString());
+        assertEquals("45", ((EditText) again.findViewById(R.id.zamanRele_2_EXT)).getText().toString());
     }
 
     @Test

@@ -133,6 +133,17 @@ public class SettingActivityTest {
         assertEquals("1111", Screens.prefs().getString("Password1", null));
         assertTrue(change.isFinishing());
 
+        // With the preview on, the new password is saved only once the SMS has gone.
+        Screens.prefs().edit().putBoolean("Pishnamaiesh_2_SMS", true).commit();
+        change = Screens.start(ChangepassActivity.class);
+        type(change, R.id.afterPaa_EDT, "9012");
+        type(change, R.id.confirmAfterPaa_EDT, "9012");
+        Screens.touch(change.findViewById(R.id.changePass_BTN));
+        assertEquals("5678", Screens.prefs().getString("Password2", null));
+        Screens.yes();
+        assertEquals("*5678*CP*9012", Screens.sent(SIM));
+        assertEquals("9012", Screens.prefs().getString("Password2", null));
+
         settings.onBackPressed();
         assertEquals(MainActivity.class, Screens.opened(settings));
     }
