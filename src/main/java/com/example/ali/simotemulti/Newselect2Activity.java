@@ -328,8 +328,7 @@ public class Newselect2Activity extends AppCompatActivity {
 
     @Override
         public void onBackPressed() {
-            // Back does not finish this activity. It starts Select2Activity on top, so this screen
-            // remains below it in the stack.
+            // Back starts Select2Activity and finishes this activity.
             backButtonHandler();
         }
 
@@ -339,6 +338,7 @@ public class Newselect2Activity extends AppCompatActivity {
             // flags are set.
             Intent intent = new Intent(com.example.ali.simotemulti.Newselect2Activity.this, com.example.ali.simotemulti.Select2Activity.class);
             startActivity(intent);
+            finish();
         }
 
 

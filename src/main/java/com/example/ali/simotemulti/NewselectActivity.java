@@ -469,9 +469,9 @@ public class NewselectActivity extends AppCompatActivity {
     }
 
     public void backButtonHandler() {
-        // Each back press starts a new Select2Activity instance without closing this screen, so
-        // instances can stack up on the back stack.
+        // Back starts a new Select2Activity instance and closes this screen.
         Intent intent = new Intent(this, Select2Activity.class);
         startActivity(intent);
+        finish();
     }
 }

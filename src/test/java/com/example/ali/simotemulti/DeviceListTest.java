@@ -87,6 +87,10 @@ public class DeviceListTest {
 
         assertFalse(Screens.prefs().contains("select1"));
         assertNull(Screens.opened(add));
+
+        add.onBackPressed();
+        assertEquals(Select2Activity.class, Screens.opened(add));
+        assertTrue(add.isFinishing());
     }
 
     @Test
@@ -146,6 +150,12 @@ public class DeviceListTest {
         Screens.tap(edit.findViewById(R.id.continio_BTN));
         assertEquals("لطفاً محل نصب،شماره سیم کارت و رمز عبور دستگاه را وارد نمایید!", ShadowToast.getTextOfLatestToast());
         assertEquals("09120000003", Screens.prefs().getString("phone3", null));
+
+        edit.onBackPressed();
+        assertEquals(Select2Activity.class, Screens.opened(edit));
+        assertTrue(edit.isFinishing());
+        Screens.tap(list.findViewById(R.id.edit3_BTN));
+        edit = Screens.next(list);
 
         fill(edit, "Well 2", "09129999999", "3333");
         Screens.tap(edit.findViewById(R.id.continio_BTN));
