@@ -204,8 +204,9 @@ public class SettingremoteActivity extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
                 if (!(shomareRemote_ETX.getText().toString().equals(""))) {
                     // Turns the text red above 250 and black otherwise. When the field is empty it
-                    // is not parsed, and the colour from the last non-empty value stays.
-                    if (Integer.parseInt(shomareRemote_ETX.getText().toString()) > 250) {
+                    // is not parsed, and the colour from the last non-empty value stays. Parsed as
+                    // a double, so a number too long for an int is still compared.
+                    if (Double.parseDouble(shomareRemote_ETX.getText().toString()) > 250) {
                         shomareRemote_ETX.setTextColor(Color.RED);
                     } else {
                         shomareRemote_ETX.setTextColor(Color.BLACK);
@@ -240,7 +241,7 @@ public class SettingremoteActivity extends AppCompatActivity {
                             }else if (shomareRemote_ETX.getText().toString().equals(""))
                             {
                                 Toast.makeText(SettingremoteActivity.this, "لطفاً شماره ریموت را وارد نمایید!", Toast.LENGTH_SHORT).show();
-                            }else  if((!(Integer.parseInt(shomareRemote_ETX.getText().toString())<=250))||(Integer.parseInt(shomareRemote_ETX.getText().toString())==0))
+                            }else  if((!(Double.parseDouble(shomareRemote_ETX.getText().toString())<=250))||(Double.parseDouble(shomareRemote_ETX.getText().toString())==0))
                             {
                                 Toast.makeText(SettingremoteActivity.this, "شماره ریموت عددی بین 1 تا 250 می باشد!", Toast.LENGTH_SHORT).show();
                             } else

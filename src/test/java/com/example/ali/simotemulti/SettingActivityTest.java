@@ -206,7 +206,7 @@ public class SettingActivityTest {
         assertEquals("1234DAR", Screens.sent(SIM));
 
         Screens.sms().clearLastSentTextMessageParams();
-        for (String outOfRange : new String[] {"0", "251"}) {
+        for (String outOfRange : new String[] {"0", "251", "99999999999"}) {
             type(remote, R.id.shomareRemote_ETX, outOfRange);
             Screens.touch(remote.findViewById(R.id.hazfRemote_BTN));
             assertEquals("شماره ریموت عددی بین 1 تا 250 می باشد!", ShadowToast.getTextOfLatestToast());
