@@ -12,17 +12,17 @@ public class AuthenticationHandler extends FingerprintManager.AuthenticationCall
     /**
      * The login screen: the Context for toasts, and the screen that a success logs in.
      */
-    private LoginActivity mainActivity;
+    private LoginActivity loginActivity;
 
-    public AuthenticationHandler(LoginActivity mainActivity){
-        this.mainActivity = mainActivity;
+    public AuthenticationHandler(LoginActivity loginActivity){
+        this.loginActivity = loginActivity;
     }
 
     @Override
     public void onAuthenticationFailed() {
         super.onAuthenticationFailed();
 
-        Toast.makeText(mainActivity,  "دوباره سعی نمایید!",
+        Toast.makeText(loginActivity,  "دوباره سعی نمایید!",
                 Toast.LENGTH_LONG).show();
     }
 
@@ -32,7 +32,7 @@ public class AuthenticationHandler extends FingerprintManager.AuthenticationCall
 
         // Errors, failures and help prompts all show the same retry message. errorCode and
         // helpString are not shown to the user.
-        Toast.makeText(mainActivity,  "دوباره سعی نمایید!",
+        Toast.makeText(loginActivity,  "دوباره سعی نمایید!",
                 Toast.LENGTH_LONG).show();
     }
 
@@ -40,16 +40,16 @@ public class AuthenticationHandler extends FingerprintManager.AuthenticationCall
     public void onAuthenticationHelp(int helpCode, CharSequence helpString) {
         super.onAuthenticationHelp(helpCode, helpString);
 
-        Toast.makeText(mainActivity,  "دوباره سعی نمایید!",
+        Toast.makeText(loginActivity,  "دوباره سعی نمایید!",
                 Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
         super.onAuthenticationSucceeded(result);
-        mainActivity.ddd();
+        loginActivity.logIn();
 
-        Toast.makeText(mainActivity,  "ورود با موفقیعت انجام شد", Toast.LENGTH_LONG).show();
+        Toast.makeText(loginActivity,  "ورود با موفقیعت انجام شد", Toast.LENGTH_LONG).show();
     }
 
 }

@@ -32,7 +32,7 @@ public class LoginActivity extends AppCompatActivity {
         sharedpreferences1 = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
 
         if (!sharedpreferences1.getBoolean("faalPass1", false)) {
-            ddd();
+            logIn();
             return;
         }
 
@@ -54,7 +54,7 @@ public class LoginActivity extends AppCompatActivity {
                 if (ramzVorod_ETX.getText().toString().equals("")) {
                     Toast.makeText(getApplicationContext(), "لطفاً رمز ورود را وارد نمایید!", Toast.LENGTH_LONG).show();
                 } else if (ramzVorod_ETX.getText().toString().equals(sharedpreferences1.getString("PasswordApp1", ""))) {
-                    ddd();
+                    logIn();
                 } else {
                     Toast.makeText(getApplicationContext(), "رمز ورود اشتباه است!", Toast.LENGTH_LONG).show();
                 }
@@ -73,7 +73,7 @@ public class LoginActivity extends AppCompatActivity {
     /**
      * Logs in: opens the device list and closes this screen.
      */
-    public void ddd() {
+    public void logIn() {
         Intent intent = new Intent(this, Select2Activity.class);
         startActivity(intent);
         finish();
