@@ -143,7 +143,7 @@ public class MainActivity extends AppCompatActivity {
         // Requests are made at runtime only on API 23 and later. Earlier versions grant the
         // manifest permissions at install. Both requests use request code 100. A request made while
         // another is pending is dropped, so the CALL_PHONE request asks for SEND_SMS as well.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Marshmallow+
             int permissionCheck = checkSelfPermission(Manifest.permission.CALL_PHONE);
             if (permissionCheck != PackageManager.PERMISSION_GRANTED)
@@ -151,7 +151,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // SEND_SMS alone, when CALL_PHONE is already granted and so was not asked for above.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Marshmallow+
             int permissionCheck = checkSelfPermission(Manifest.permission.SEND_SMS);
             if (permissionCheck != PackageManager.PERMISSION_GRANTED

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -111,9 +112,9 @@ public class Newselect2Activity extends AppCompatActivity {
                  // opaque red, and from 11 on it is opaque black. Nothing here limits the length
                  // or blocks saving.
                  if (shomaresim_EXT.length() < 11) {
-                    shomaresim_EXT.setTextColor(0xffff0000);
+                    shomaresim_EXT.setTextColor(Color.RED);
                 } else {
-                    shomaresim_EXT.setTextColor(0xff000000);
+                    shomaresim_EXT.setTextColor(Color.BLACK);
                 }
             }
         });
@@ -135,9 +136,9 @@ public class Newselect2Activity extends AppCompatActivity {
                 // The phone number turns red below 8 characters. This is only a visual hint, and
                 // the click handler never checks this field.
                 if (telNasab_ETX.length() < 8) {
-                    telNasab_ETX.setTextColor(0xffff0000);
+                    telNasab_ETX.setTextColor(Color.RED);
                 } else {
-                    telNasab_ETX.setTextColor(0xff000000);
+                    telNasab_ETX.setTextColor(Color.BLACK);
                 }
             }
         });
@@ -160,9 +161,9 @@ public class Newselect2Activity extends AppCompatActivity {
                 // The 4-character threshold matches the check in the click handler. A red password
                 // here will also be rejected on save.
                 if (ramzObour_EXT.length() < 4) {
-                    ramzObour_EXT.setTextColor(0xffff0000);
+                    ramzObour_EXT.setTextColor(Color.RED);
                 } else {
-                    ramzObour_EXT.setTextColor(0xff000000);
+                    ramzObour_EXT.setTextColor(Color.BLACK);
                 }
             }
         });

@@ -1,5 +1,6 @@
 package com.example.ali.simotemulti;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -48,23 +49,23 @@ public class NewselectActivity extends AppCompatActivity {
         setContentView(R.layout.activity_newselect);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); //ُقفل کردن جهت صفحه به صورت عبومودی
 
-        // Mode 0 is the private mode, so the file is visible only to this app.
+        // The private mode keeps the file visible only to this app.
         sharedpreferences1 = getSharedPreferences(MyPREFERENCES,
-                0);
+                Context.MODE_PRIVATE);
         sharedpreferences2 = getSharedPreferences(MyPREFERENCES,
-                0);
+                Context.MODE_PRIVATE);
         sharedpreferences3 = getSharedPreferences(MyPREFERENCES,
-                0);
+                Context.MODE_PRIVATE);
         sharedpreferences4 = getSharedPreferences(MyPREFERENCES,
-                0);
+                Context.MODE_PRIVATE);
         sharedpreferences5 = getSharedPreferences(MyPREFERENCES,
-                0);
+                Context.MODE_PRIVATE);
         sharedpreferences6 = getSharedPreferences(MyPREFERENCES,
-                0);
+                Context.MODE_PRIVATE);
         sharedpreferences7 = getSharedPreferences(MyPREFERENCES,
-                0);
+                Context.MODE_PRIVATE);
         sharedpreferences8 = getSharedPreferences(MyPREFERENCES,
-                0);
+                Context.MODE_PRIVATE);
 
 
 

@@ -1,5 +1,6 @@
 package com.example.ali.simotemulti;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -25,7 +26,7 @@ public class SplashscreenActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splashscreen);
 
         sharedpreferences1 = getSharedPreferences(MyPREFERENCES,
-                0);
+                Context.MODE_PRIVATE);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); //ُقفل کردن جهت صفحه به صورت عبودی
 
 
