@@ -173,9 +173,6 @@ public class ChangepassActivity extends Activity {
                     return true;
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     changePass_BTN.setBackgroundResource(R.drawable.butten_sharzh);
-                    // This is the password loaded in onCreate. It is compared against the new one,
-                    // and sendSMSMessage also puts it in the message to authenticate the command.
-                    String beforPaa_EDT = etxtPassword;
                     if(afterPaa_EDT.getText().toString().equals("") || confirmAfterPaa_EDT.getText().toString().equals("")){
                         Toast.makeText(getApplicationContext(),"لطفاً رمز جدید را وارد نمایید!", Toast.LENGTH_LONG).show();
                     } else if (afterPaa_EDT.getText().toString().equals(confirmAfterPaa_EDT.getText().toString())){
@@ -183,7 +180,7 @@ public class ChangepassActivity extends Activity {
                         // therefore rejects any new password shorter than 4.
                         if(afterPaa_EDT.length()<4 && confirmAfterPaa_EDT.length()<4){
                             Toast.makeText(getApplicationContext(),"رمز جدید باید 4 رقمی باشد!", Toast.LENGTH_LONG).show();
-                        } else if (beforPaa_EDT.toString().equals(confirmAfterPaa_EDT.getText().toString())) {
+                        } else if (etxtPassword.equals(confirmAfterPaa_EDT.getText().toString())) {
                             Toast.makeText(getApplicationContext(), "رمز جدید با رمز قبلی یکسان است!", Toast.LENGTH_LONG).show();
                         } else {
                             // The new password is saved only once the SMS has gone: after the
@@ -264,7 +261,7 @@ public class ChangepassActivity extends Activity {
      * only after a send that did not throw.
      */
     public void sendSMSMessage(String pm, final Runnable onSent) {
-        message = ("*") + etxtPassword + ("*") + pm;
+        message = "*" + etxtPassword + "*" + pm;
         // When the slot's preview flag is on, the user must confirm in a dialog that shows the
         // full text and number. Otherwise the SMS is sent at once.
         if (Pishnamaiesh_SMS) {

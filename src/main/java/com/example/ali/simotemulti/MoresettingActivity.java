@@ -35,7 +35,7 @@ import java.util.Calendar;
  * Settings screen for one saved device profile. Each button sends a command code by SMS to the
  * profile's phone number, prefixed with the profile's device password.
  */
-public class MoresettingActivity extends AppCompatActivity implements com.mohamadamin.persianmaterialdatetimepicker.time.TimePickerDialog.OnTimeSetListener {
+public class MoresettingActivity extends AppCompatActivity implements TimePickerDialog.OnTimeSetListener {
 
     /**
      * These initial date and time fields are not read by the shown code. The SMS date and time
@@ -912,9 +912,8 @@ public class MoresettingActivity extends AppCompatActivity implements com.mohama
 
                 // The last argument, false, selects a 12-hour dial. onTimeSet still receives
                 // hourOfDay in the 0 to 23 range.
-                com.mohamadamin.persianmaterialdatetimepicker.time.TimePickerDialog ttpd =
-                        com.mohamadamin.persianmaterialdatetimepicker.time.TimePickerDialog.newInstance(
-                                MoresettingActivity.this, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), false);
+                TimePickerDialog ttpd = TimePickerDialog.newInstance(
+                        MoresettingActivity.this, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), false);
 
                 ttpd.show(getFragmentManager(), "tpd");
 

@@ -216,7 +216,7 @@ public class Newselect2Activity extends AppCompatActivity {
                         // is no longer on the back stack.
                         finish();
 
-                        Intent intent = new Intent(com.example.ali.simotemulti.Newselect2Activity.this, Select2Activity.class);
+                        Intent intent = new Intent(Newselect2Activity.this, Select2Activity.class);
                         startActivity(intent);
                     } else if (!sharedpreferences2.contains("select2")) {
 
@@ -232,7 +232,7 @@ public class Newselect2Activity extends AppCompatActivity {
                         en2.putString("tellnasab2", telNasab_ETX.getText().toString());
                         en2.commit();
                         finish();
-                        Intent intent = new Intent(com.example.ali.simotemulti.Newselect2Activity.this, Select2Activity.class);
+                        Intent intent = new Intent(Newselect2Activity.this, Select2Activity.class);
                         startActivity(intent);
                     } else if (!sharedpreferences3.contains("select3")) {
                         // Slot 3, with the same key pattern and the same order of commit, then
@@ -246,7 +246,7 @@ public class Newselect2Activity extends AppCompatActivity {
                         en3.putString("tellnasab3", telNasab_ETX.getText().toString());
                         en3.commit();
                         finish();
-                        Intent intent = new Intent(com.example.ali.simotemulti.Newselect2Activity.this, Select2Activity.class);
+                        Intent intent = new Intent(Newselect2Activity.this, Select2Activity.class);
                         startActivity(intent);
                     } else if (!sharedpreferences4.contains("select4")) {
                         // Slot 4, with the same key pattern.
@@ -259,7 +259,7 @@ public class Newselect2Activity extends AppCompatActivity {
                         en4.putString("tellnasab4", telNasab_ETX.getText().toString());
                         en4.commit();
                         finish();
-                        Intent intent = new Intent(com.example.ali.simotemulti.Newselect2Activity.this, Select2Activity.class);
+                        Intent intent = new Intent(Newselect2Activity.this, Select2Activity.class);
                         startActivity(intent);
                     } else if (!sharedpreferences5.contains("select5")) {
                         // Slot 5, with the same key pattern and suffix 5.
@@ -272,7 +272,7 @@ public class Newselect2Activity extends AppCompatActivity {
                         en5.putString("tellnasab5", telNasab_ETX.getText().toString());
                         en5.commit();
                         finish();
-                        Intent intent = new Intent(com.example.ali.simotemulti.Newselect2Activity.this, Select2Activity.class);
+                        Intent intent = new Intent(Newselect2Activity.this, Select2Activity.class);
                         startActivity(intent);
                     } else if (!sharedpreferences6.contains("select6")) {
                         // Slot 6, with the same key pattern.
@@ -285,7 +285,7 @@ public class Newselect2Activity extends AppCompatActivity {
                         en6.putString("tellnasab6", telNasab_ETX.getText().toString());
                         en6.commit();
                         finish();
-                        Intent intent = new Intent(com.example.ali.simotemulti.Newselect2Activity.this, Select2Activity.class);
+                        Intent intent = new Intent(Newselect2Activity.this, Select2Activity.class);
                         startActivity(intent);
                     } else if (!sharedpreferences7.contains("select7")) {
                         // Slot 7, with the same key pattern.
@@ -298,7 +298,7 @@ public class Newselect2Activity extends AppCompatActivity {
                         en7.putString("tellnasab7", telNasab_ETX.getText().toString());
                         en7.commit();
                         finish();
-                        Intent intent = new Intent(com.example.ali.simotemulti.Newselect2Activity.this, Select2Activity.class);
+                        Intent intent = new Intent(Newselect2Activity.this, Select2Activity.class);
                         startActivity(intent);
                     } else if (!sharedpreferences8.contains("select8")) {
                         // Slot 8 is the last one. No slot number above 8 is ever written.
@@ -311,7 +311,7 @@ public class Newselect2Activity extends AppCompatActivity {
                         en8.putString("tellnasab8", telNasab_ETX.getText().toString());
                         en8.commit();
                         finish();
-                        Intent intent = new Intent(com.example.ali.simotemulti.Newselect2Activity.this, Select2Activity.class);
+                        Intent intent = new Intent(Newselect2Activity.this, Select2Activity.class);
                         startActivity(intent);
                     } else {
                         // Reached only when all eight "selectN" keys already exist. Nothing is
@@ -337,7 +337,7 @@ public class Newselect2Activity extends AppCompatActivity {
         public void backButtonHandler() {
             // A new Select2Activity instance is created on each back press, because no intent
             // flags are set.
-            Intent intent = new Intent(com.example.ali.simotemulti.Newselect2Activity.this, com.example.ali.simotemulti.Select2Activity.class);
+            Intent intent = new Intent(Newselect2Activity.this, Select2Activity.class);
             startActivity(intent);
             finish();
         }

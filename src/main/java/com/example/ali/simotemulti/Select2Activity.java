@@ -179,8 +179,7 @@ public class Select2Activity extends AppCompatActivity {
         }
 
         if (sharedpreferences8.contains("select8")) {
-            if (sharedpreferences8.contains("select8"))
-                select2_8.setText(sharedpreferences8.getString("select8", ""));
+            select2_8.setText(sharedpreferences8.getString("select8", ""));
             select2_8.setBackgroundResource(R.drawable.white_wackground);
             edit8_BTN.setBackgroundResource(R.drawable.edit);
             dell8_BTN.setBackgroundResource(R.drawable.dell);
@@ -739,10 +738,6 @@ public class Select2Activity extends AppCompatActivity {
                                 finish();
                                 Intent intent1 = new Intent(Select2Activity.this, Select2Activity.class);
                                 startActivity(intent1);
-                            }
-                        })
-                        .setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface dialog, int whichButton) {
                             }
                         })
                         .setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
