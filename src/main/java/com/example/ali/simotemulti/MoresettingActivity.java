@@ -931,16 +931,16 @@ public class MoresettingActivity extends AppCompatActivity implements TimePicker
 //######################################################################################################################################
 //######################################################################################################################################
 
-    public void sendSMSMessage(String number) {
-        sendSMSMessage(number, null);
+    public void sendSMSMessage(String command) {
+        sendSMSMessage(command, null);
     }
 
     // onSent, when given, runs only after a send that did not throw.
-    public void sendSMSMessage(String number, final Runnable onSent) {
+    public void sendSMSMessage(String command, final Runnable onSent) {
         // The password is placed directly before the command code. For example, a password of 1234
         // with the code "SV" gives "1234SV". The result is kept in a field because the confirm
         // dialog's callback reads it later.
-        message = etxtPassword.toString() + number;
+        message = etxtPassword.toString() + command;
 
         // When preview is on, nothing is sent until the user confirms in the dialog. Choosing "no"
         // drops the message.
