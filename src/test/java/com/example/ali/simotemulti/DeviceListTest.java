@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3 to 6: the device list, adding, editing and deleting a device. */
+/** The device list, adding, editing and deleting a device. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceListTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Job 7: relay 2, status, check and call for the selected device. */
+/** Relay 2, status, check and call for the selected device. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

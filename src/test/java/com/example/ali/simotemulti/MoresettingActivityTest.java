@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 11 and 12: more settings, the device clock sync, and about. */
+/** More settings, the device clock sync, and about. */
 @RunWith(RobolectricTestRunner.class)
 public class MoresettingActivityTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8 to 10: device settings, changing the device password, phone numbers and remotes. */
+/** Device settings, changing the device password, phone numbers and remotes. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
