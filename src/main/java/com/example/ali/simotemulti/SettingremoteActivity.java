@@ -61,7 +61,7 @@ public class SettingremoteActivity extends AppCompatActivity {
         sharedpreferences8 = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
         final  TextView modiratShomareTelephone_TXT = (TextView) findViewById(R.id.modiratShomareTelephone_TXT);
         final  TextView gozareshHazfEzafehTell_TXT = (TextView) findViewById(R.id.gozareshHazfEzafehTell_TXT);
-        final  TextView baner_main =(TextView)findViewById(R.id.baner_SettingRemote_TXT);
+        final  TextView baner_settingRemote =(TextView)findViewById(R.id.baner_SettingRemote_TXT);
 
         final EditText shomareTell_ETX =(EditText)findViewById(R.id.shomareTell_ETX);
         final EditText shomareRemote_ETX =(EditText)findViewById(R.id.shomareRemote_ETX);
@@ -94,56 +94,56 @@ public class SettingremoteActivity extends AppCompatActivity {
         gozareshHazfEzafehTell_TXT.setTypeface(yekan);
         gozareshHazfEzafehTell_TGB.setTypeface(yekan);
         shomareRemote_ETX.setTypeface(yekan);
-        baner_main.setTypeface(yekan);
+        baner_settingRemote.setTypeface(yekan);
         // Chooses the active profile by checking flag1 through flag7 in order. The first one that
         // is true wins. If none is true, profile 8 is used as the fallback, even when flag8 is not
         // set. Each branch loads the banner text, the target number, the password, the preview
         // flag and the report toggle from keys ending in that profile's index.
         if (sharedpreferences1.getBoolean("flag1", false)) {
-            baner_main.setText(sharedpreferences1.getString("select1","").toString());
+            baner_settingRemote.setText(sharedpreferences1.getString("select1","").toString());
            etxtPhoneNumber=sharedpreferences1.getString("phone1","");
             etxtPassword=sharedpreferences1.getString("Password1","");
             Pishnamaiesh_SMS=sharedpreferences1.getBoolean("Pishnamaiesh_1_SMS",false);
             gozareshHazfEzafehTell_TGB.setChecked(sharedpreferences1.getBoolean("gozarezhHazfEzafehShomareh_1",false));
 
         }else if (sharedpreferences2.getBoolean("flag2", false)) {
-            baner_main.setText(sharedpreferences2.getString("select2","").toString());
+            baner_settingRemote.setText(sharedpreferences2.getString("select2","").toString());
             etxtPhoneNumber=sharedpreferences2.getString("phone2","");
             etxtPassword=sharedpreferences2.getString("Password2","");
             Pishnamaiesh_SMS=sharedpreferences2.getBoolean("Pishnamaiesh_2_SMS",false);
             gozareshHazfEzafehTell_TGB.setChecked(sharedpreferences2.getBoolean("gozarezhHazfEzafehShomareh_2",false));
         }else if (sharedpreferences3.getBoolean("flag3", false)) {
-            baner_main.setText(sharedpreferences3.getString("select3", "").toString());
+            baner_settingRemote.setText(sharedpreferences3.getString("select3", "").toString());
             etxtPhoneNumber = sharedpreferences3.getString("phone3", "");
             etxtPassword = sharedpreferences3.getString("Password3", "");
             Pishnamaiesh_SMS=sharedpreferences3.getBoolean("Pishnamaiesh_3_SMS",false);
             gozareshHazfEzafehTell_TGB.setChecked(sharedpreferences3.getBoolean("gozarezhHazfEzafehShomareh_3",false));
         }else if (sharedpreferences4.getBoolean("flag4", false)) {
-            baner_main.setText(sharedpreferences4.getString("select4","").toString());
+            baner_settingRemote.setText(sharedpreferences4.getString("select4","").toString());
             etxtPhoneNumber=sharedpreferences4.getString("phone4","");
             etxtPassword=sharedpreferences4.getString("Password4","");
             Pishnamaiesh_SMS=sharedpreferences4.getBoolean("Pishnamaiesh_4_SMS",false);
             gozareshHazfEzafehTell_TGB.setChecked(sharedpreferences4.getBoolean("gozarezhHazfEzafehShomareh_4",false));
         }else if (sharedpreferences5.getBoolean("flag5", false)) {
-            baner_main.setText(sharedpreferences5.getString("select5","").toString());
+            baner_settingRemote.setText(sharedpreferences5.getString("select5","").toString());
             etxtPhoneNumber=sharedpreferences5.getString("phone5","");
             etxtPassword=sharedpreferences5.getString("Password5","");
             Pishnamaiesh_SMS=sharedpreferences5.getBoolean("Pishnamaiesh_5_SMS",false);
             gozareshHazfEzafehTell_TGB.setChecked(sharedpreferences5.getBoolean("gozarezhHazfEzafehShomareh_5",false));
         }else if (sharedpreferences6.getBoolean("flag6", false)) {
-            baner_main.setText(sharedpreferences6.getString("select6","").toString());
+            baner_settingRemote.setText(sharedpreferences6.getString("select6","").toString());
             etxtPhoneNumber=sharedpreferences6.getString("phone6","");
             etxtPassword=sharedpreferences6.getString("Password6","");
             Pishnamaiesh_SMS=sharedpreferences6.getBoolean("Pishnamaiesh_6_SMS",false);
             gozareshHazfEzafehTell_TGB.setChecked(sharedpreferences6.getBoolean("gozarezhHazfEzafehShomareh_6",false));
         }else if (sharedpreferences7.getBoolean("flag7", false)) {
-            baner_main.setText(sharedpreferences7.getString("select7","").toString());
+            baner_settingRemote.setText(sharedpreferences7.getString("select7","").toString());
             etxtPhoneNumber=sharedpreferences7.getString("phone7","");
             etxtPassword=sharedpreferences7.getString("Password7","");
             Pishnamaiesh_SMS=sharedpreferences7.getBoolean("Pishnamaiesh_7_SMS",false);
             gozareshHazfEzafehTell_TGB.setChecked(sharedpreferences7.getBoolean("gozarezhHazfEzafehShomareh_7",false));
         }else  {
-            baner_main.setText(sharedpreferences8.getString("select8","").toString());
+            baner_settingRemote.setText(sharedpreferences8.getString("select8","").toString());
             etxtPhoneNumber=sharedpreferences8.getString("phone8","");
             etxtPassword=sharedpreferences8.getString("Password8","");
             Pishnamaiesh_SMS=sharedpreferences8.getBoolean("Pishnamaiesh_8_SMS",false);
